@@ -84,6 +84,7 @@ public class UnityPlayerActivity extends Activity  {
 
 	 public void exit(){
 		 System.out.println("退出游戏");
+		 finish();
 	 }
 	 
 	// Quit Unity
