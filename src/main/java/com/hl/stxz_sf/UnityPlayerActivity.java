@@ -33,13 +33,16 @@ public class UnityPlayerActivity extends Activity  {
         mUnityPlayer.requestFocus();
         if (Build.VERSION.SDK_INT >= 11) {
             System.out.println("mUnityPlayer.getSystemUiVisibility(1) = " + mUnityPlayer.getSystemUiVisibility());
-            // Re-apply the layout flags whenever the system UI visibility changes
+            // Re-apply the full-screen flags whenever the system UI visibility changes
             mUnityPlayer.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                 @Override
                 public void onSystemUiVisibilityChange(int flags) {
                     if (Build.VERSION.SDK_INT >= 11) {
                         mUnityPlayer.setOnSystemUiVisibilityChangeListener(null);
-                        mUnityPlayer.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        mUnityPlayer.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
+                                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                         mUnityPlayer.setOnSystemUiVisibilityChangeListener(this);

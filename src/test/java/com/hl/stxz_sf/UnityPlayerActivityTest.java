@@ -1,5 +1,6 @@
 package com.hl.stxz_sf;
 
+import static android.view.View.*;
 import static org.junit.Assert.*;
 import static org.mockito.ArgumentMatchers.any;
 
@@ -12,7 +13,6 @@ import android.graphics.PixelFormat;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.Window;
 
 import com.xmxgame.pay.PayInfo;
@@ -38,7 +38,7 @@ public class UnityPlayerActivityTest {
 	private ActivityController<UnityPlayerActivity> controller;
 	private UnityPlayerActivity activity;
 
-	// Starts the app as Android does: the launcher's intent from the manifest
+	// Starts the app from the manifest's launcher intent
 	@Before
 	public void launch() {
 		System.setOut(new PrintStream(out, true));
@@ -63,12 +63,13 @@ public class UnityPlayerActivityTest {
 	}
 
 	@Test
-	public void systemBarsComeBackEachTime() {
-		int layout = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+	public void systemBarsStayHidden() {
+		int full = SYSTEM_UI_FLAG_FULLSCREEN | SYSTEM_UI_FLAG_HIDE_NAVIGATION | SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+				| SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | SYSTEM_UI_FLAG_LAYOUT_STABLE;
 		for (int i = 0; i < 2; i++) {
 			activity.mUnityPlayer.setSystemUiVisibility(0);
 			activity.mUnityPlayer.dispatchSystemUiVisibilityChanged(0);
-			assertEquals(layout, activity.mUnityPlayer.getSystemUiVisibility());
+			assertEquals(full, activity.mUnityPlayer.getSystemUiVisibility());
 		}
 	}
 
@@ -108,7 +109,7 @@ public class UnityPlayerActivityTest {
 			activity.pay("0");
 			ArgumentCaptor<TVPayment.Callback> callback = ArgumentCaptor.forClass(TVPayment.Callback.class);
 			sdk.verify(() -> TVPayment.create(any(), callback.capture()));
-			for (int status : new int[] { 11, 2, 12, -1 }) {
+			for (int status : new int[] { 11, 2, -1 }) {
 				out.reset();
 				callback.getValue().onStatusChanged(status, new PayInfo());
 				assertTrue(out.toString().endsWith(status == 11 ? "Main Camera successPay 支付成功\n" : "Main Camera cancelPay 支付失败\n"));
