@@ -33,8 +33,7 @@ public class SfPort {
 		PayInfo payInfo = new PayInfo();
 		JSONObject jsonObject = new JSONObject();
 		try {
-			String id = "id"+_id;
-			jsonObject.put("name", id);
+			jsonObject.put("name", "id"+_id);
 
 		} catch (JSONException e1) {
 			e1.printStackTrace();
@@ -56,7 +55,7 @@ public class SfPort {
 					UnityPlayer.UnitySendMessage("Main Camera", "cancelPay", "支付失败");
 					break;
 				case 11:
-					System.out.println("支付成功 订单号" + payInfo.getCallbackOrderID() + "");
+					System.out.println("支付成功 订单号" + payInfo.getCallbackOrderID());
 					UnityPlayer.UnitySendMessage("Main Camera", "successPay", "支付成功");
 					break;
 				case 12:
