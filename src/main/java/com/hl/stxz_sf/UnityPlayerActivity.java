@@ -31,13 +31,13 @@ public class UnityPlayerActivity extends Activity  {
         setContentView(mUnityPlayer);
 		
         mUnityPlayer.requestFocus();
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             System.out.println("mUnityPlayer.getSystemUiVisibility(1) = " + mUnityPlayer.getSystemUiVisibility());
             // Re-apply the full-screen flags whenever the system UI visibility changes
             mUnityPlayer.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                 @Override
                 public void onSystemUiVisibilityChange(int flags) {
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         mUnityPlayer.setOnSystemUiVisibilityChangeListener(null);
                         mUnityPlayer.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
                                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
